@@ -1,0 +1,29 @@
+package com.qualelio.pdlplayer.activity;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+class ConnectOkListener implements View.OnClickListener {
+    final MainActivity activity;
+    final android.support.v7.app.q dialog;
+    final EditText input;
+
+    ConnectOkListener(MainActivity activity, android.support.v7.app.q dialog, EditText input) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.input = input;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialog.dismiss();
+        String url = this.input.getText().toString();
+        if (!TextUtils.isEmpty(url))
+            VRPlayerActivity.start(activity, Uri.parse(url));
+        else
+            Toast.makeText(activity, "URL不能为空！", 0).show();
+    }
+}

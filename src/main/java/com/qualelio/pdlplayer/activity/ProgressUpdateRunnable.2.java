@@ -1,0 +1,16 @@
+package com.qualelio.pdlplayer.activity;
+
+class ProgressUpdateRunnable implements Runnable {
+    final ReceiveWorker worker;
+    final int index;
+
+    ProgressUpdateRunnable(ReceiveWorker worker, int index) {
+        this.worker = worker;
+        this.index = index;
+    }
+
+    @Override
+    public void run() {
+        worker.activity.updateProgress(index, worker.progress);
+    }
+}

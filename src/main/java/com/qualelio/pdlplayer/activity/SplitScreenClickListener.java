@@ -1,0 +1,43 @@
+package com.qualelio.pdlplayer.activity;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.asha.vrlib.MD360Renderer;
+
+/**
+ * Split-screen tab: renderer mode is always 分屏, while display and projection depend on modeText.
+ */
+class SplitScreenClickListener implements View.OnClickListener {
+
+    private final VRPlayerActivity activity;
+
+    SplitScreenClickListener(VRPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.ping2Text.setTextColor(Color.WHITE);
+        activity.ping1Text.setTextColor(Color.GRAY);
+        activity.okPingText.setText("分屏");
+        activity.okModeText.setText(activity.modeText);
+        MD360Renderer.setMode("分屏");
+        if (activity.modeText.equals("VR")) {
+            activity.vrLibrary.switchDisplayMode(activity, 102);
+            activity.vrLibrary.switchProjectionMode(activity, 201);
+        } else if (activity.modeText.equals("2D")) {
+            // In the 2D branch projection switches before display mode, the reverse of the VR
+            // branch.
+            activity.vrLibrary.switchProjectionMode(activity, 207);
+            activity.vrLibrary.switchDisplayMode(activity, 102);
+
+
+        } else {
+            // Labels other than VR and 2D keep display mode 101, as in single screen.
+            activity.vrLibrary.switchDisplayMode(activity, 101);
+            activity.vrLibrary.switchProjectionMode(activity, 207);
+        }
+
+    }
+}
