@@ -22,7 +22,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         // The back arrow calls onBackPressed, so it behaves the same as the system back key.
         toolbar = (Toobar) findViewById(R.id.toobar);
@@ -30,7 +30,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         toolbar.setLeftImage(R.mipmap.back_image);
         toolbar.setOnLeftBarBtnClickListener(new Toobar.OnLeftBarBtnClickListener() {
             @Override
-            public void leftBarBtnClick() {
+            public void onLeftBtnClick() {
                 onBackPressed();
             }
         });
@@ -41,7 +41,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         // Both rows share this activity as their listener, and onClick tells them apart by view
         // id.
         versionsButton.setOnClickListener(this);

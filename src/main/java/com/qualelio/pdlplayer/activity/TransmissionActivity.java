@@ -50,13 +50,13 @@ public class TransmissionActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         Toobar toolbar = (Toobar) findViewById(R.id.toobar);
         toolbar.setTitle("传输中");
         toolbar.setLeftImage(R.mipmap.back_image);
         toolbar.setOnLeftBarBtnClickListener(new Toobar.OnLeftBarBtnClickListener() {
             @Override
-            public void leftBarBtnClick() {
+            public void onLeftBtnClick() {
                 onBackPressed();
             }
         });
@@ -72,7 +72,7 @@ public class TransmissionActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 

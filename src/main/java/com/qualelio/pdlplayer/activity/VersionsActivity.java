@@ -27,7 +27,7 @@ public class VersionsActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Compared in initData with the stored version name.
         currentVersion = AppUtils.getVersionName(getApplicationContext());
         toolbar = (Toobar) findViewById(R.id.toobar);
@@ -35,7 +35,7 @@ public class VersionsActivity extends BaseActivity implements View.OnClickListen
         toolbar.setLeftImage(R.mipmap.back_image);
         toolbar.setOnLeftBarBtnClickListener(new Toobar.OnLeftBarBtnClickListener() {
             @Override
-            public void leftBarBtnClick() {
+            public void onLeftBtnClick() {
                 onBackPressed();
             }
         });
@@ -50,7 +50,7 @@ public class VersionsActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         // Only the upgrade row is listened to, so onClick needs no id check.
         newVersionText.setOnClickListener(this);
     }

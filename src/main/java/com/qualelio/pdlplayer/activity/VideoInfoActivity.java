@@ -67,7 +67,7 @@ public class VideoInfoActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         exitButton = (ImageView) findViewById(R.id.tuichu);
         mengImage = (ImageView) findViewById(R.id.meng_image);
@@ -90,7 +90,7 @@ public class VideoInfoActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         exitButton.setOnClickListener(this);
         playButton.setOnClickListener(this);
         shareLayout.setOnClickListener(this);

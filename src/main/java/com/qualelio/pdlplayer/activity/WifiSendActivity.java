@@ -44,14 +44,14 @@ public class WifiSendActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         toolbar = (Toobar) findViewById(R.id.toobar);
         toolbar.setTitle("视频选择");
         toolbar.setLeftImage(R.mipmap.back_image);
         toolbar.setOnLeftBarBtnClickListener(new Toobar.OnLeftBarBtnClickListener() {
             @Override
-            public void leftBarBtnClick() {
+            public void onLeftBtnClick() {
                 onBackPressed();
             }
         });
@@ -64,7 +64,7 @@ public class WifiSendActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         okButton.setOnClickListener(this);
         listView.setOnItemClickListener(new WifiSendItemClickListener(this));
     }
