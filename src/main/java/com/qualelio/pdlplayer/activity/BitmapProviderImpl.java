@@ -16,6 +16,6 @@ class BitmapProviderImpl implements MDVRLibrary.IBitmapProvider {
 
     @Override
     public void onProvideBitmap(MD360BitmapTexture.Callback callback) {
-        activity.loadImage(activity.getUri(), callback);
+        activity.loadImage(activity.getUriFromIntent(), callback);
     }
 }

@@ -15,7 +15,7 @@ class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
         // Only user drags seek, since ProgressTimerTask's updates also arrive here; the bar counts
         // seconds, hence ×1000.
         if (fromUser) {
-            activity.busy();
+            activity.showProgress();
             activity.videoPlayer.getPlayer().seekTo(progress * 1000);
         }
     }

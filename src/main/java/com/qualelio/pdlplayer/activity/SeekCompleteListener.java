@@ -16,7 +16,7 @@ class SeekCompleteListener implements IMediaPlayer.OnSeekCompleteListener {
     @Override
     public void onSeekComplete(IMediaPlayer mp) {
         if (mp.isPlaying()) {
-            activity.cancelBusy();
+            activity.hideProgress();
         }
     }
 }

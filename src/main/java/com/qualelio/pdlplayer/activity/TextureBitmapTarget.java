@@ -23,14 +23,14 @@ class TextureBitmapTarget implements Target {
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         // Resize the texture to the bitmap's size before passing the bitmap on.
-        activity.getVRLibrary().onTextureResize(bitmap.getWidth(), bitmap.getHeight());
+        activity.vrLibrary.onTextureResize(bitmap.getWidth(), bitmap.getHeight());
         callback.texture(bitmap);
-        activity.cancelBusy();
+        activity.hideProgress();
 
     }
 
     /**
-     * Failures do nothing, so only a successful load calls cancelBusy.
+     * Failures do nothing, so only a successful load calls hideProgress.
      */
     @Override
     public void onBitmapFailed(Drawable errorDrawable) {

@@ -29,7 +29,7 @@ public class VRImagePlayerActivity extends VRPlayerActivity {
                 .build(R.id.gl_view);
     }
 
-    private void loadImage(Uri uri, MD360BitmapTexture.Callback callback){
+    void loadImage(Uri uri, MD360BitmapTexture.Callback callback){
         // Picasso keeps targets only weakly, so the field stops the target being collected before
         // the load finishes.
         imageTarget = new TextureBitmapTarget(this, callback);

@@ -17,7 +17,7 @@ class VideoPreparedListener implements IMediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(IMediaPlayer mp) {
-        activity.cancelBusy();
+        activity.hideProgress();
         activity.playButton.setImageResource(R.mipmap.player_pause);
         // Duration arrives in ms and is kept in seconds, e.g. 125500 ms gives 125, so the seek bar
         // counts seconds.

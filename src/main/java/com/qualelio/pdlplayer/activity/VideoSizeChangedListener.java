@@ -15,6 +15,6 @@ class VideoSizeChangedListener implements IMediaPlayer.OnVideoSizeChangedListene
 
     @Override
     public void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sarNum, int sarDen) {
-        activity.getVRLibrary().onTextureResize(width, height);
+        activity.vrLibrary.onTextureResize(width, height);
     }
 }
