@@ -47,7 +47,7 @@ public class PagerFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Must be read before loadRankList, which sends it as rank_cate.
-		rankCate = g().getString("key");
+		rankCate = getArguments().getString("key");
 		View view = inflater.inflate(R.layout.pagerfragment, null);
 		listView = (ListView) view.findViewById(R.id.data_lv);
 		loadRankList();

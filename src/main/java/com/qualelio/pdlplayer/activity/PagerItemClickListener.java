@@ -18,13 +18,13 @@ class PagerItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         RankCategory category = ((RankCategory) this.fragment.categories.get(position));
         if(category.getType().equals("news")){
-            Intent intent = new Intent(fragment.i(),
+            Intent intent = new Intent(fragment.getActivity(),
                     NewsActivity.class);
             intent.putExtra("url",category.getUrl());
             fragment.startActivity(intent);
         }
         if (!category.getType().equals("game") && category.getType().equals("video")) {
-            Intent intent = new Intent(fragment.i(),
+            Intent intent = new Intent(fragment.getActivity(),
                     VideoInfoActivity.class);
             intent.putExtra("id",category.getId());
             intent.putExtra("type", category.getType());

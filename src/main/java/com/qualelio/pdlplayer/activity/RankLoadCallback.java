@@ -43,11 +43,11 @@ class RankLoadCallback extends Callback {
 
             if(!fragment.rankCate.equals("game")){
 				Log.e("cascasc", (String)obj);
-                RankAdapter adapter = new RankAdapter(fragment.i(),
+                RankAdapter adapter = new RankAdapter(fragment.getActivity(),
                         fragment.categories);
                 fragment.listView.setAdapter(adapter);
             } else {
-                GameRankAdapter gameAdapter = new GameRankAdapter(fragment.i(),
+                GameRankAdapter gameAdapter = new GameRankAdapter(fragment.getActivity(),
                         fragment.categories);
                 fragment.listView.setAdapter(gameAdapter);
             }
@@ -59,7 +59,7 @@ class RankLoadCallback extends Callback {
 
     @Override
     public void onError(int status, Object obj) {
-        Toast.makeText(fragment.i(), "网络出错", Toast.LENGTH_SHORT)
+        Toast.makeText(fragment.getActivity(), "网络出错", Toast.LENGTH_SHORT)
                 .show();
     }
 }

@@ -36,7 +36,7 @@ public class Search2Activity extends BaseActivity {
 	private int searchType = 2;
 	int page = 1;
 
-	private void requestSearch(String key, int pag) {
+	void requestSearch(String key, int pag) {
 		HashMap<String, String> params = new HashMap<>();
 		params.put("_tk", "xxx");
 		params.put("uid", "1");

@@ -56,7 +56,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			Bundle bundle = new Bundle();
 			// PagerFragment reads this "key" argument and sends it as rank_cate.
 			bundle.putString("key", categories.get(i).getVideoLink());
-			fragments[i].g(bundle);
+			fragments[i].setArguments(bundle);
 
 			tabViews[i] = new ViewBar(this);
 			tabViews[i].setImage(categories.get(i).getImageUrl());
