@@ -47,8 +47,8 @@ class FileSendTask implements Runnable {
             activity.outputStream.writeUTF(file.getName());
             activity.outputStream.flush();
 
-            // Example: a 3000-byte file sends 3000 / 1024 + 1 = 3.
-            activity.outputStream.writeLong(file.length() / 1024 + 1); //发送文件大小
+            // The size in bytes, which the receiver's progress divides by.
+            activity.outputStream.writeLong(file.length()); //发送文件大小
             activity.outputStream.flush();
 
             // read returns -1 at end of file; an empty file sends no body bytes.

@@ -1,8 +1,8 @@
 package com.qualelio.pdlplayer.activity;
 
-import android.os.Environment;
-
 import com.qualelio.pdlplayer.bean.VideoBean;
+import com.qualelio.pdlplayer.httpserver.util.PathUtil;
+import com.qualelio.pdlplayer.httpserver.util.StorageConfig;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -29,7 +29,7 @@ class ReceiveWorker {
             currentVideo  = new VideoBean();
             Socket socket = serverSocket.accept();
 
-            String saveDir = Environment.getExternalStorageDirectory().getPath() + "/MyVRVideo";
+            String saveDir = PathUtil.resolvePath(StorageConfig.rootDir);
             try {
                 DataInputStream fromClient = new DataInputStream(socket.getInputStream());
                 File dir = new File(saveDir);
@@ -58,7 +58,7 @@ class ReceiveWorker {
                     progress += count;
                     toFile.write(bufferArray, 0, (int) count);
                     this.progress = (int) (100.0 * progress / size);
-                    activity.runOnUiThread(new ProgressUpdateRunnable(this, index));
+                    activity.runOnUiThread(new ReceiveProgressRunnable(this, index));
                     toFile.flush();
                 }
                 toFile.close();

@@ -119,12 +119,12 @@ public class TransmissionActivity extends BaseActivity {
      * @param index
      * @param current
      */
-    private void updateProgress(int index, int current) {
+    void updateProgress(int index, int current) {
         // Progress is stored on the bean so the adapter can show it when the row is rebuilt.
         // getChildAt counts from the first visible row.
         int firstItemPosition = listView.getFirstVisiblePosition();
         videos.get(index).setCurrentProcess(current);
-        View view1 = listView.getChildAt(index);
-        adapter.refreshItem(view1, index);
+        View view1 = listView.getChildAt(index - firstItemPosition);
+        adapter.updateProgressView(view1, index);
     }
 }

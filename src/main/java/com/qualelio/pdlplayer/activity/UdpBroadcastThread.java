@@ -17,6 +17,10 @@ public class UdpBroadcastThread extends Thread{
      * Checked at the top of each round, so setting it stops the thread after the current round.
      */
     public volatile boolean stopped = false;
+    /**
+     * Where the datagrams go; tests point it at 127.0.0.1.
+     */
+    static String broadcastAddress = "255.255.255.255";
     final WifiShareAcvitvity activity;
 
     public UdpBroadcastThread(WifiShareAcvitvity activity, String message ) {
@@ -51,7 +55,7 @@ public class UdpBroadcastThread extends Thread{
                 packet.setData(data);
                 packet.setLength(data.length);
                 packet.setPort(43708);
-                packet.setAddress(InetAddress.getByName("255.255.255.255"));
+                packet.setAddress(InetAddress.getByName(broadcastAddress));
             } catch (Exception e) {
                 Log.e(WifiShareAcvitvity.TAG, e.toString());
 

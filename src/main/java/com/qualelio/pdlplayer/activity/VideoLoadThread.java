@@ -56,6 +56,11 @@ class VideoLoadThread extends Thread {
 		activity.videos.addAll(activity.allVideos);
 
 		activity.adapter = new VideoAdapter(activity, activity.videos);
-		activity.listView.setAdapter(activity.adapter);
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				activity.listView.setAdapter(activity.adapter);
+			}
+		});
 	}
 }

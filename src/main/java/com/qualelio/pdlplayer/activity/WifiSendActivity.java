@@ -38,6 +38,8 @@ public class WifiSendActivity extends BaseActivity implements View.OnClickListen
     List<VideoBean> allVideos = new ArrayList<>();
     //连接设备的Ip地址
     public static String selectedIp;
+    //arp表的路径，测试时指向自己的文件
+    static String arpPath = "/proc/net/arp";
     @Override
     protected int getLayoutId() {
         return R.layout.activity_wifi_send;
@@ -93,7 +95,7 @@ public class WifiSendActivity extends BaseActivity implements View.OnClickListen
         // its first field. The header line also has that many fields, so its first word is added
         // too.
         ArrayList<String> arpList = new ArrayList<String>();
-        BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/net/arp"));
+        BufferedReader bufferedReader = new BufferedReader(new FileReader(arpPath));
         String line;
         while ((line = bufferedReader.readLine()) != null) {
             String[] ipInLine = line.split(" +");

@@ -40,7 +40,7 @@ class WifiShareMessageHandler extends Handler {
                 // In default, obj is the peer address with the peer's lines appended. Any default
                 // message also stops the receive loop.
                 WifiShareAcvitvity.messageReceived = true;
-                if (WifiShareAcvitvity.isValidIp((String) msg.obj)) {
+                if (WifiSendActivity.isValidIp((String) msg.obj)) {
                     Toast.makeText(activity,
                             "这是一个IP，地址为：" + msg.obj, Toast.LENGTH_LONG)
                             .show();

@@ -1,10 +1,10 @@
 package com.qualelio.pdlplayer.activity;
 
-class ProgressUpdateRunnable implements Runnable {
+class ReceiveProgressRunnable implements Runnable {
     final ReceiveWorker worker;
     final int index;
 
-    ProgressUpdateRunnable(ReceiveWorker worker, int index) {
+    ReceiveProgressRunnable(ReceiveWorker worker, int index) {
         this.worker = worker;
         this.index = index;
     }
