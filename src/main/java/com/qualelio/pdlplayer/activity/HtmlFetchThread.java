@@ -22,8 +22,8 @@ class HtmlFetchThread extends Thread{
 
 	@Override
 	public void run() {
-		// Reads the whole page, rejoining lines with \n, then serves it on port 8899. Any failure,
-		// including an unknown encoding name, is only logged, and the server is not started.
+		// Reads the whole page, rejoining lines with \n, then serves it on port 8899. Any failure
+		// is only logged, and the server is not started.
 		StringBuffer sb = new StringBuffer();   
 		String oneline;  
 		try{   

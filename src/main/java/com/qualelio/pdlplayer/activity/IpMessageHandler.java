@@ -25,7 +25,7 @@ class IpMessageHandler extends Handler {
 		this.activity.ip = ipAddress.getString("ip");
 		this.activity.ipText.setText(this.activity.getAddressText());
 		this.activity.getHtmlText("http://www.vidshare.example/index/wifi.html",
-				"UTF_8");
+				"UTF-8");
 	}
 
 }

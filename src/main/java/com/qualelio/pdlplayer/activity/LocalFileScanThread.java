@@ -5,6 +5,9 @@ import android.provider.MediaStore;
 
 import com.qualelio.pdlplayer.bean.VideoBean;
 
+import java.util.ArrayList;
+import java.util.List;
+
 class LocalFileScanThread extends Thread {
     final PhonLocalActivity activity;
 
@@ -24,6 +27,7 @@ class LocalFileScanThread extends Thread {
                 null);
 
         if (cursor != null) {
+            final List<VideoBean> found = new ArrayList<>();
             while (cursor.moveToNext()) {
                 String title = cursor.getString(cursor
                         .getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME));
@@ -34,12 +38,19 @@ class LocalFileScanThread extends Thread {
                 String imageUrl = cursor.getString(cursor
                         .getColumnIndex(MediaStore.Video.Media.DATA));
                 if(title.endsWith("mp4")) {
-                    this.activity.videos.add(new VideoBean(title, imageUrl, size
+                    found.add(new VideoBean(title, imageUrl, size
                             / 1024 / 1024));
                 }
             }
             cursor.close();
-            activity.adapter.notifyDataSetChanged();
+            // The list the adapter shows changes on the UI thread only.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.videos.addAll(found);
+                    activity.adapter.notifyDataSetChanged();
+                }
+            });
         }
     }
 }

@@ -3,11 +3,14 @@ package com.qualelio.pdlplayer.activity;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.qualelio.pdlplayer.util.IpAddressUtil;
 import com.qualelio.pdlplayer.httpserver.util.PathUtil;
 import com.qualelio.pdlplayer.httpserver.util.StorageConfig;
 
-class WifiLoadTask extends AsyncTask<String, Void, String> {
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+class WifiLoadTask extends AsyncTask<String, Void, ArrayList<File>> {
     final WifiTransmissionActivity activity;
 
     WifiLoadTask(WifiTransmissionActivity activity) {
@@ -15,11 +18,11 @@ class WifiLoadTask extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected String doInBackground(String... params) {
-        activity.ip = IpAddressUtil.getIpAddress(PathUtil
-                .resolvePath(StorageConfig.rootDir));
+    protected ArrayList<File> doInBackground(String... params) {
+        File[] files = new File(PathUtil
+                .resolvePath(StorageConfig.rootDir)).listFiles();
         Log.e("afasf", StorageConfig.rootDir);
-        return null;
+        return files == null ? new ArrayList<File>() : new ArrayList<>(Arrays.asList(files));
     }
 
     @Override
@@ -27,8 +30,8 @@ class WifiLoadTask extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String filePathList) {
-        activity.adapter = new FileListAdapter(activity,activity.ip);
+    protected void onPostExecute(ArrayList<File> filePathList) {
+        activity.adapter = new FileListAdapter(activity,filePathList);
         activity.listView.setAdapter(activity.adapter);
     }
 }

@@ -2,6 +2,9 @@ package com.qualelio.pdlplayer.activity;
 
 import android.view.View;
 
+import com.qualelio.pdlplayer.httpserver.util.PathUtil;
+import com.qualelio.pdlplayer.httpserver.util.StorageConfig;
+
 import java.io.File;
 
 class YetUploadingScanThread extends Thread {
@@ -13,15 +16,20 @@ class YetUploadingScanThread extends Thread {
 
     @Override
     public void run() {
-        File[] storageDir = new File("/sdcard/MyVRVideo").listFiles();
-        if(storageDir != null) {
-            for(int i = 0; i < storageDir.length; i++) {
-                activity.files.add(storageDir[i]);
+        final File[] storageDir = new File(PathUtil.resolvePath(StorageConfig.rootDir)).listFiles();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if(storageDir != null) {
+                    for(int i = 0; i < storageDir.length; i++) {
+                        activity.files.add(storageDir[i]);
+                    }
+                    if(activity.files.size() > 0) {
+                        activity.emptyView.setVisibility(View.GONE);
+                    }
+                    activity.adapter.notifyDataSetChanged();
+                }
             }
-            if(activity.files.size() > 0) {
-                activity.emptyView.setVisibility(View.GONE);
-            }
-            activity.adapter.notifyDataSetChanged();
-        }
+        });
     }
 }

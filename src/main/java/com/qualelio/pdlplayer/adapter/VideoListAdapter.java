@@ -58,7 +58,7 @@ public class VideoListAdapter extends BaseAdapter {
 		VideoBean item = videos.get(position);
 		holder.nameText.setText(item.getName());
 		// For example, a size of 12 is shown as "12M   MP4".
-		holder.sizeText.setText(item.getSize() + "M   MP4");
+		holder.sizeText.setText((long) item.getSize() + "M   MP4");
 		
 		String url = Uri.fromFile(new File(item.getImageUrl())).toString();
 		ImageLoader.getInstance().displayImage("" + url, holder.imageView,ImageOptions.getDisplayOptions());

@@ -1,0 +1,8 @@
+package com.qualelio.pdlplayer.httpserver.util;
+
+public interface ConfirmCallback {
+
+	void onConfirm();
+
+	void onCancel();
+}
