@@ -31,7 +31,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	 * Builds the update prompt, with the given string shown under the title. Confirm and cancel
 	 * are handled by their own listener classes, which receive this activity.
 	 */
-	private void showUpdateDialog(String url) {
+	void showUpdateDialog(String url) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.a("版本更新提示：").b(
 				url);

@@ -3,6 +3,7 @@ package com.qualelio.pdlplayer.activity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.qualelio.pdlplayer.util.AppUtils;
 import com.qualelio.pdlplayer.util.Callback;
 import com.qualelio.pdlplayer.util.Prefs;
 
@@ -24,7 +25,7 @@ class VersionCheckCallback extends Callback{
 			String msg = obj1.optString("msg");
 			JSONObject info = obj1.getJSONObject("data");
 			version = info.getString("newest_vs");
-			if (!version.equals(activity.deviceId)) {
+			if (!version.equals(AppUtils.getVersionName(activity))) {
 				Prefs.save(activity, "versionName", version);
 				Prefs.save(activity, "shuoming", msg);
 				activity.showUpdateDialog(msg);
