@@ -20,10 +20,16 @@ import java.util.List;
 public class RankAdapter extends BaseAdapter {
 	private Context context;
 	private List<RankCategory> categories;
+	private int rowLayout;
 
 	public RankAdapter(Context context, List<RankCategory> categories) {
+		this(context, categories, R.layout.rank_list_item);
+	}
+
+	RankAdapter(Context context, List<RankCategory> categories, int rowLayout) {
 		this.context = context;
 		this.categories = categories;
+		this.rowLayout = rowLayout;
 	}
 
 	@Override
@@ -44,12 +50,16 @@ public class RankAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = View.inflate(context, R.layout.rank_list_item, null);
+			convertView = View.inflate(context, rowLayout, null);
 		}
 		RankCategory item = categories.get(position);
 		((TextView) convertView.findViewById(R.id.rank_tv)).setText(item.getRank() + "");
 		((TextView) convertView.findViewById(R.id.rank_title)).setText(item.getTitle());
-		((TextView) convertView.findViewById(R.id.rank_time)).setText(item.getPubTime());
+		// Game rows have no date.
+		TextView time = (TextView) convertView.findViewById(R.id.rank_time);
+		if (time != null) {
+			time.setText(item.getPubTime());
+		}
 		((TextView) convertView.findViewById(R.id.rank_index)).setText(item.getIndex());
 		ImageLoader.getInstance().displayImage(item.getImg(), (ImageView) convertView.findViewById(R.id.rank_image),
 				ImageOptions.getDefaultOptions());
