@@ -1,5 +1,6 @@
 package com.qualelio.pdlplayer.activity;
 
+import static com.qualelio.pdlplayer.activity.OnlineTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,14 +53,6 @@ public class UpdateTest {
 	@After
 	public void stopBackend() {
 		server.stop();
-	}
-
-	static void waitFor(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 200 && !done.call(); i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.call());
 	}
 
 	@Test
