@@ -121,18 +121,20 @@ public class WifiTransmissionActivityTest {
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
 		part(body, "one.mp4", one);
 		part(body, "two.bin", two);
+		part(body, "全景 海岸.mp4", two);
 		body.write("--XyZ--\r\n".getBytes("UTF-8"));
 		request(body.toByteArray());
-		assertEquals(2, dir.list().length);
+		assertEquals(3, dir.list().length);
 		assertArrayEquals(one, Files.readAllBytes(new File(dir, "one.mp4").toPath()));
 		assertArrayEquals(two, Files.readAllBytes(new File(dir, "two.bin").toPath()));
+		assertArrayEquals(two, Files.readAllBytes(new File(dir, "全景 海岸.mp4").toPath()));
 
 		WifiTransmissionActivity again = open();
-		assertEquals(2, again.listView.getAdapter().getCount());
+		assertEquals(3, again.listView.getAdapter().getCount());
 		String names = "";
-		for (int i = 0; i < 2; i++) {
+		for (int i = 0; i < 3; i++) {
 			names += ((TextView) again.adapter.getView(i, null, again.listView).findViewById(R.id.file_title)).getText() + " ";
 		}
-		assertTrue(names, names.contains("one.mp4") && names.contains("two.bin"));
+		assertTrue(names, names.contains("one.mp4") && names.contains("two.bin") && names.contains("全景 海岸.mp4"));
 	}
 }

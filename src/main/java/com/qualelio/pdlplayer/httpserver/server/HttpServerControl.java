@@ -51,9 +51,14 @@ public class HttpServerControl {
 	/**
 	 * NanoHTTPD keeps each uploaded part in a temporary file under the field's name (a second file
 	 * of the same field under name2, name3, ...) and its file name among the field's values. A
-	 * field left empty by the browser has an empty file name and is skipped.
+	 * field left empty by the browser has an empty file name and is skipped. Browsers write file
+	 * names in UTF-8 without naming a charset, which NanoHTTPD would read as US-ASCII.
 	 */
 	private static void saveUploads(NanoHTTPD.IHTTPSession session) throws Exception {
+		String type = session.getHeaders().get("content-type");
+		if (type != null && !type.contains("charset=")) {
+			session.getHeaders().put("content-type", type + "; charset=UTF-8");
+		}
 		Map<String, String> files = new HashMap<>();
 		session.parseBody(files);
 		File dir = new File(PathUtil.resolvePath(StorageConfig.rootDir));
