@@ -52,7 +52,7 @@ public class LocalVideosTest {
 		@Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
 	}
 
-	private static void waitFor(ListView list, int count) throws InterruptedException {
+	static void waitFor(ListView list, int count) throws InterruptedException {
 		for (int i = 0; i < 500 && list.getAdapter().getCount() != count; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
