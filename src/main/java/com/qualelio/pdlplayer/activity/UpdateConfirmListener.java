@@ -17,7 +17,7 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
         Intent intent = new Intent(activity, UpdateService.class);
 
         intent.putExtra("Key_App_Name", "VR工具箱");
-        intent.putExtra("Key_Down_Url", "http://VR工具箱.apk");
+        intent.putExtra("Key_Down_Url", "http://svr.videoapp.example/VR工具箱.apk");
         activity.startService(intent);
         dialogInterface.dismiss();
     }

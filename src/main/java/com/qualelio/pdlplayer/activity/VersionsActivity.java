@@ -83,7 +83,7 @@ public class VersionsActivity extends BaseActivity implements View.OnClickListen
         Intent service = new Intent(this, UpdateService.class);
 //封装一些内容
         service.putExtra("Key_App_Name", "VR工具箱");
-        service.putExtra("Key_Down_Url", "http://VR工具箱.apk");
+        service.putExtra("Key_Down_Url", "http://svr.videoapp.example/VR工具箱.apk");
 //启动service
         startService(service);
     }

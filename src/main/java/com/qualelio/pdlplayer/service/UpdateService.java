@@ -13,6 +13,7 @@ import com.qualelio.pdlplayer.util.ToastUtil;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 
 /**
@@ -53,7 +54,7 @@ public class UpdateService extends Service {
 
 	private boolean download(String url) {
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+			HttpURLConnection conn = (HttpURLConnection) new URL(new URI(url).toASCIIString()).openConnection();
 			conn.setConnectTimeout(5 * 1000);
 			conn.setReadTimeout(5 * 1000);
 			if (conn.getResponseCode() != 200) {

@@ -32,6 +32,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.Callable;
@@ -55,8 +59,18 @@ public class UpdateTest {
 		server.stop();
 	}
 
+	private static void download(Intent start, int id) throws Exception {
+		final UpdateService service = Robolectric.buildService(UpdateService.class, start).create().startCommand(0, id).get();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(service).isStoppedBySelf();
+			}
+		});
+	}
+
 	@Test
-	public void newerVersionAsksToUpdateAndConfirmStartsDownload() throws Exception {
+	public void newerVersionAsksToUpdateAndConfirmDownloadsIt() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -72,9 +86,25 @@ public class UpdateTest {
 
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(UpdateService.class.getName(),
-				shadowOf(activity).getNextStartedService().getComponent().getClassName());
+		Intent start = shadowOf(activity).getNextStartedService();
+		assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());
 		assertFalse(dialog.isShowing());
+		download(start, 1);
+		assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/static/VR工具箱.apk")),
+				Files.readAllBytes(ApkStorage.apkFile.toPath()));
+		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals(ApkStorage.apkFile.getPath(), install.getData().getPath());
+
+		// a server without the file: every path answers 404
+		HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		empty.start();
+		System.setProperty("http.proxyPort", "" + empty.getAddress().getPort());
+		download(start, 2);
+		empty.stop(0);
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertEquals("下载失败，请检查网络连接", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -89,35 +119,6 @@ public class UpdateTest {
 
 		new VersionCheckCallback(activity).onSuccess("{\"code\":0,\"msg\":\"x\",\"data\":{\"newest_vs\":\"1.0.1\"}}");
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-	}
-
-	@Test
-	public void downloadOffersInstallOrTellsOfFailure() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		Intent start = new Intent().putExtra("Key_App_Name", "pdl").putExtra("Key_Down_Url",
-				"http://svr.videoapp.example/download/app.apk");
-		final UpdateService service = Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1).get();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(service).isStoppedBySelf();
-			}
-		});
-		assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/static/download/app.apk")),
-				Files.readAllBytes(ApkStorage.apkFile.toPath()));
-		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, install.getAction());
-		assertEquals("application/vnd.android.package-archive", install.getType());
-		assertEquals(ApkStorage.apkFile.getPath(), install.getData().getPath());
-
-		start.putExtra("Key_Down_Url", "http://svr.videoapp.example/download/missing.apk");
-		final UpdateService failing = Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 2).get();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(failing).isStoppedBySelf();
-			}
-		});
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-		assertEquals("下载失败，请检查网络连接", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
