@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		// Version check. The answer arrives later in VersionCheckCallback, so nothing after this
 		// call can rely on it.
 		HashMap<String, String> params = new HashMap<>();
-		params.put("'_tk'", "xxx");
+		params.put("_tk", "xxx");
 		params.put("uid", "0");
 		params.put("_vs", "1.0.1");
 		params.put("_os", "android");

@@ -54,6 +54,7 @@ class RankLoadCallback extends Callback {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            onError(0, obj);
         }
     }
 

@@ -15,6 +15,7 @@ import com.qualelio.pdlplayer.util.HttpUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -127,7 +128,7 @@ public class Search2Activity extends BaseActivity {
 			editor.clear();
 			editor.putString("history", str);
 			editor.commit();
-		} else if (!keyStr.contains(str)) {
+		} else if (!Arrays.asList(keyStr.split(",")).contains(str)) {
 			StringBuilder sb = new StringBuilder(keyStr).append("," + str);
 			SharedPreferences.Editor editor = share.edit();
 			editor.putString("history", sb.toString());

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.asha.vrlib.MDVRLibrary;
 import com.asha.vrlib.model.BarrelDistortionConfig;
@@ -13,6 +14,7 @@ import com.qualelio.pdlplayer.R;
 import com.qualelio.pdlplayer.util.VideoPlayer;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.IOException;
 import java.util.TimerTask;
 
 /**
@@ -72,10 +74,14 @@ public class VRVideoPlayerActivity extends VRPlayerActivity {
         videoPlayer.getPlayer().setOnCompletionListener(new PlaybackCompletionListener(this));
         //获取要播放的资源的Uri,设置播放资源
         Uri uri = getUriFromIntent();
-        // With no uri, no data source is set and the player is never prepared.
+        // With no uri, or one that can't be opened, the player is never prepared.
         if (uri != null) {
-            videoPlayer.setDataSource(uri.toString());
-            videoPlayer.prepare();
+            try {
+                videoPlayer.setDataSource(uri.toString());
+                videoPlayer.prepare();
+            } catch (IOException e) {
+                Toast.makeText(this, "播放失败：" + e.getMessage(), Toast.LENGTH_SHORT).show();
+            }
         }
         progressText = (TextView) findViewById(R.id.jindu_tv);
         durationText = (TextView) findViewById(R.id.changdu_tv);

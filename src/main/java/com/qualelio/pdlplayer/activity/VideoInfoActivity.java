@@ -132,8 +132,10 @@ public class VideoInfoActivity extends BaseActivity implements View.OnClickListe
                // This must be set before start, because the new activity reads the static field in
                // onCreate.
                VRVideoPlayerActivity.playMode = playMode;
-               // Uri.parse throws a NullPointerException if videoUrl is still null.
-               VRPlayerActivity.start(this, Uri.parse(videoUrl));
+               // Until the details arrive there is no video url, and the tap does nothing.
+               if (videoUrl != null) {
+                   VRPlayerActivity.start(this, Uri.parse(videoUrl));
+               }
                break;
        }
     }

@@ -4,6 +4,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +40,8 @@ final class RequestTask implements Runnable {
 			URL urlObj = new URL(url);
 			conn = (HttpURLConnection) urlObj.openConnection();
 			conn.setDoInput(true);
-			conn.setDoOutput(true);
+			// A GET carries no body; with output on, the connection would send it as POST.
+			conn.setDoOutput(!"GET".equals(method));
 			conn.setRequestMethod(method);
 			// Five-second limits apply both to connecting and to each read.
 			conn.setConnectTimeout(5 * 1000);
@@ -53,14 +55,16 @@ final class RequestTask implements Runnable {
 				StringBuilder sb = new StringBuilder();
 				for (Map.Entry<String, String> entry : ((Set<Map.Entry<String, String>>) params
 						.entrySet())) {
-					sb.append(entry.getKey()).append("=")
-							.append(entry.getValue()).append("&");
+					sb.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append("=")
+							.append(URLEncoder.encode(entry.getValue(), "UTF-8")).append("&");
 				}
 
-				// Drops the trailing "&"; for example, {a=1, b=2} is sent as "a=1&b=2".
+				// Keys and values are URL-encoded in UTF-8. Drops the trailing "&"; for example, {a=1, b=2}
+				// is sent as "a=1&b=2".
 				String para = sb.substring(0, sb.length() - 1);
 				output.write(para.getBytes());
 				output.flush();
+				output.close();
 			}
 
 			int responseCode = conn.getResponseCode();
@@ -79,6 +83,10 @@ final class RequestTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 
 		HttpUtil.notifyNetworkError(callback);

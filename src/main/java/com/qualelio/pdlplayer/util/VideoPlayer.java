@@ -61,13 +61,8 @@ public class VideoPlayer implements OnPreparedListener {
 		applyIjkOptions();
 	}
 
-	public void setDataSource(String path) {
-		try {
-			player.setDataSource(path);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-
+	public void setDataSource(String path) throws IOException {
+		player.setDataSource(path);
 	}
 
 	public void setPreparedListener(OnPreparedListener preparedListener) {

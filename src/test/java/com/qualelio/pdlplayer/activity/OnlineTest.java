@@ -216,11 +216,20 @@ public class OnlineTest {
 		waitFor(() -> !ShadowLog.getLogsForTag(info.TAG).isEmpty());
 		assertEquals("", info.titleText.getText().toString());
 		assertEquals(View.VISIBLE, info.downloadLayout.getVisibility());
+		// With no detail loaded there is no video to play yet.
+		info.findViewById(R.id.play).performClick();
+		assertNull(shadowOf(info).getNextStartedActivity());
 
 		Search2Activity none = Robolectric.buildActivity(Search2Activity.class, new Intent().putExtra("key", "xyz"))
 				.setup().get();
 		waitFor(() -> none.nullSearchText.getVisibility() == View.VISIBLE);
 		assertEquals(0, none.listView.getCount());
+
+		// The keyword reaches the server whole, "+" included.
+		Search2Activity plus = Robolectric.buildActivity(Search2Activity.class, new Intent().putExtra("key", "3D+全景"))
+				.setup().get();
+		waitFor(() -> plus.history.size() == 1);
+		assertEquals("3D+全景", plus.history.get(0).getTitle());
 
 		// The empty keyword sets an empty text before the history list exists, then finds every video.
 		Search2Activity all = Robolectric.buildActivity(Search2Activity.class, new Intent().putExtra("key", ""))

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.qualelio.pdlplayer.R;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -84,6 +85,10 @@ public class VRVideoPlayerActivityTest {
         assertEquals("播放失败：100，extra=-1004", ShadowToast.getTextOfLatestToast());
         assertFalse(c.get().isFinishing());
         c.pause().stop().destroy();
+
+        ShadowMediaPlayer.addException(DataSource.toDataSource("/sdcard/gone.mp4"), new IOException("gone"));
+        Robolectric.buildActivity(VRVideoPlayerActivity.class, new Intent().setData(Uri.parse("/sdcard/gone.mp4"))).setup();
+        assertEquals("播放失败：gone", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
