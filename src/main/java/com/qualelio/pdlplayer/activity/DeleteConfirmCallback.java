@@ -4,6 +4,8 @@ import com.qualelio.pdlplayer.R;
 import com.qualelio.pdlplayer.util.ToastUtil;
 import com.qualelio.pdlplayer.httpserver.util.ConfirmCallback;
 
+import java.io.IOException;
+
 class DeleteConfirmCallback implements ConfirmCallback {
     final YetUploadingItemLongClickListener listener;
     final int position;
@@ -16,7 +18,9 @@ class DeleteConfirmCallback implements ConfirmCallback {
     @Override
     public void onConfirm() {
         try {
-            listener.activity.files.get(position).delete();
+            if (!listener.activity.files.get(position).delete()) {
+                throw new IOException("cannot delete " + listener.activity.files.get(position));
+            }
             listener.activity.files.remove(position);
             listener.activity.adapter.notifyDataSetChanged();
             ToastUtil.showToast(listener.activity, listener.activity.getResources()

@@ -1,6 +1,7 @@
 package com.qualelio.pdlplayer.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.qualelio.pdlplayer.httpserver.server.HttpServerControl;
 
@@ -23,7 +24,7 @@ class HtmlFetchThread extends Thread{
 	@Override
 	public void run() {
 		// Reads the whole page, rejoining lines with \n, then serves it on port 8899. Any failure
-		// is only logged, and the server is not started.
+		// is logged and shown, and the server is not started.
 		StringBuffer sb = new StringBuffer();   
 		String oneline;  
 		try{   
@@ -38,6 +39,12 @@ class HtmlFetchThread extends Thread{
 			HttpServerControl.startServer(8899);
 		} catch(Exception e){
 			Log.e("afasf", e + "");
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(activity, "网络出错", Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 	

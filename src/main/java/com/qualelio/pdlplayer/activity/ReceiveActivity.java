@@ -11,6 +11,7 @@ import com.qualelio.pdlplayer.adapter.ReceiveAdapter;
 import com.qualelio.pdlplayer.bean.VideoBean;
 import com.qualelio.pdlplayer.widget.Toobar;
 
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,5 +68,18 @@ public class ReceiveActivity extends Activity {
 		Thread thread = new Thread(new ReceiveSocketThread(this));
 		thread.start();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Frees the port and ends the receive thread.
+		if (serverSocket != null) {
+			try {
+				serverSocket.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 }

@@ -27,11 +27,17 @@ class ReceiveSocketThread implements Runnable {
 
         if(activity.serverSocket != null) {
             activity.receiver = new ReceiveWorker(activity, activity.serverSocket);
-            while (true) {
+            // ReceiveActivity closes the socket when it is destroyed, which ends this loop.
+            while (!activity.serverSocket.isClosed()) {
                 activity.receiver.receiveFile();
             }
         } else {
-            Toast.makeText(activity, "未能绑定端口", Toast.LENGTH_SHORT).show();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(activity, "未能绑定端口", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }

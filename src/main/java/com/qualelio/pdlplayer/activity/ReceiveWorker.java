@@ -30,6 +30,7 @@ class ReceiveWorker {
             Socket socket = serverSocket.accept();
 
             String saveDir = PathUtil.resolvePath(StorageConfig.rootDir);
+            FileOutputStream toFile = null;
             try {
                 DataInputStream fromClient = new DataInputStream(socket.getInputStream());
                 File dir = new File(saveDir);
@@ -39,7 +40,7 @@ class ReceiveWorker {
                 String fileName = fromClient.readUTF();
                 currentVideo.setName(fileName);
                 String newFileName = saveDir + "/" + new File(fileName).getName();
-                FileOutputStream toFile = new FileOutputStream(new File(newFileName));
+                toFile = new FileOutputStream(new File(newFileName));
                 byte[] bufferArray = new byte[1024];
                 double count = 0;
                 int index;
@@ -50,9 +51,9 @@ class ReceiveWorker {
 
                 currentVideo.setSize(size / 1024);
                 currentVideo.setSelect(true);
-                activity.videos.add(currentVideo);
-                index = this.videoIndex;
-                activity.runOnUiThread(new AdapterRefreshRunnable(this));
+                // The row is added on the UI thread, and it keeps its index even if the transfer fails.
+                index = this.videoIndex++;
+                activity.runOnUiThread(new AdapterRefreshRunnable(this, currentVideo));
 
                 while ((count = fromClient.read(bufferArray, 0, bufferArray.length)) > 0) {
                     progress += count;
@@ -64,9 +65,12 @@ class ReceiveWorker {
                 toFile.close();
                 fromClient.close();
                 socket.close();
-                this.videoIndex++;
             } catch (Exception e) {
                 e.printStackTrace();
+                if (toFile != null) {
+                    toFile.close();
+                }
+                socket.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

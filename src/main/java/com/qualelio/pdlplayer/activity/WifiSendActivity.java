@@ -32,7 +32,7 @@ public class WifiSendActivity extends BaseActivity implements View.OnClickListen
     VideoAdapter adapter;
     ListView listView;
     List<VideoBean> videos;
-    ArrayList<String> arpEntries;
+    ArrayList<String> arpEntries = new ArrayList<>();
     int selectedIndex = 0;
     List<VideoBean> selectedVideos = new ArrayList<>();
     List<VideoBean> allVideos = new ArrayList<>();
@@ -97,17 +97,21 @@ public class WifiSendActivity extends BaseActivity implements View.OnClickListen
         ArrayList<String> arpList = new ArrayList<String>();
         BufferedReader bufferedReader = new BufferedReader(new FileReader(arpPath));
         String line;
-        while ((line = bufferedReader.readLine()) != null) {
-            String[] ipInLine = line.split(" +");
-            if (ipInLine != null && ipInLine.length >= 4) {
-                arpList.add(ipInLine[0]);
+        try {
+            while ((line = bufferedReader.readLine()) != null) {
+                String[] ipInLine = line.split(" +");
+                if (ipInLine != null && ipInLine.length >= 4) {
+                    arpList.add(ipInLine[0]);
+                }
             }
+        } finally {
+            bufferedReader.close();
         }
         return arpList;
     }
 
     /**
-     * If reading fails, arpEntries keeps its earlier value, which is null on the first call. The
+     * If reading fails, arpEntries keeps its earlier value, which is empty on the first call. The
      * for-each walks the list it started with, so reassigning arpEntries inside the loop does not
      * change the loop.
      */

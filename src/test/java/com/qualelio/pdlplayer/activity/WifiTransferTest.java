@@ -29,8 +29,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.DataOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -60,11 +62,14 @@ public class WifiTransferTest {
 	@Test
 	public void pickVideosAndConnect() throws Exception {
 		File arp = new File(RuntimeEnvironment.getApplication().getCacheDir(), "arp");
-		Files.write(arp.toPath(), HEADER.getBytes());
+		arp.delete();
 		WifiSendActivity.arpPath = arp.getPath();
 		WifiSendActivity.selectedIp = null;
 		ShadowContentResolver.registerProviderInternal("media", new MediaProvider());
 		WifiSendActivity send = Robolectric.buildActivity(WifiSendActivity.class).setup().get();
+		// an ARP table that can't be read yet is read again
+		await(() -> "".equals(WifiSendActivity.selectedIp), 5000);
+		Files.write(arp.toPath(), HEADER.getBytes());
 		ListView list = send.findViewById(R.id.data_lv);
 		await(() -> list.getChildCount() == 2, 5000);
 		TextView title = send.findViewById(R.id.my_wifi_tv);
@@ -108,8 +113,25 @@ public class WifiTransferTest {
 			Files.write(f.toPath(), data[i]);
 			videos.add(new VideoBean(names[i], f.getPath(), 0));
 		}
+		ActivityController<ReceiveActivity> first = Robolectric.buildActivity(ReceiveActivity.class).setup();
+		await(() -> first.get().serverSocket != null, 5000);
+		int receivePort = first.get().serverSocket.getLocalPort();
+		first.pause().stop().destroy();
+		// leaving the screen frees its port, so opening it again binds the same one
 		ReceiveActivity receive = Robolectric.buildActivity(ReceiveActivity.class).setup().get();
 		await(() -> receive.serverSocket != null, 5000);
+		assertEquals(receivePort, receive.serverSocket.getLocalPort());
+
+		// a sender that drops midway keeps its row; the next file gets a row of its own
+		try (Socket broken = new Socket("127.0.0.1", receivePort)) {
+			DataOutputStream header = new DataOutputStream(broken.getOutputStream());
+			header.writeUTF("broken.mp4");
+			header.writeLong(1000);
+			header.write(new byte[10]);
+			header.flush();
+			await(() -> receive.videos.size() == 1 && receive.videos.get(0).getCurrentProcess() == 1, 5000);
+			broken.setSoLinger(true, 0);
+		}
 
 		Intent intent = new Intent().putExtra("ip", "127.0.0.1").putExtra("videos", videos);
 		ActivityController<TransmissionActivity> controller = Robolectric.buildActivity(TransmissionActivity.class, intent);
@@ -119,15 +141,17 @@ public class WifiTransferTest {
 		port.setInt(controller.get(), receive.serverSocket.getLocalPort());
 		TransmissionActivity send = controller.setup().get();
 
-		await(() -> receive.videos.size() == 2 && receive.videos.get(1).getCurrentProcess() == 100
+		await(() -> receive.videos.size() == 3 && receive.videos.get(2).getCurrentProcess() == 100
 				&& send.videos.get(1).getCurrentProcess() == 100, 15000);
+		assertEquals(1, receive.videos.get(0).getCurrentProcess());
 		File dir = new File(PathUtil.resolvePath(StorageConfig.rootDir));
+		ListView receiveList = receive.findViewById(R.id.data_lv);
+		ListView sendList = send.findViewById(R.id.data_lv);
 		for (int i = 0; i < 2; i++) {
 			assertArrayEquals(data[i], Files.readAllBytes(new File(dir, names[i]).toPath()));
-			assertEquals(names[i], receive.videos.get(i).getName());
-			for (ListView list : new ListView[] {receive.findViewById(R.id.data_lv), send.findViewById(R.id.data_lv)}) {
-				assertEquals(100, ((ProgressBar) list.getChildAt(i).findViewById(R.id.progress_bar)).getProgress());
-			}
+			assertEquals(names[i], receive.videos.get(i + 1).getName());
+			assertEquals(100, ((ProgressBar) receiveList.getChildAt(i + 1).findViewById(R.id.progress_bar)).getProgress());
+			assertEquals(100, ((ProgressBar) sendList.getChildAt(i).findViewById(R.id.progress_bar)).getProgress());
 		}
 	}
 }
