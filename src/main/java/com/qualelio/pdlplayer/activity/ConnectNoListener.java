@@ -1,12 +1,13 @@
 package com.qualelio.pdlplayer.activity;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 class ConnectNoListener implements View.OnClickListener {
     final MainActivity activity;
-    final android.support.v7.app.q dialog;
+    final AlertDialog dialog;
 
-    ConnectNoListener(MainActivity activity, android.support.v7.app.q dialog) {
+    ConnectNoListener(MainActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
 

@@ -1,5 +1,6 @@
 package com.qualelio.pdlplayer.activity;
 
+import android.app.AlertDialog;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,10 +9,10 @@ import android.widget.Toast;
 
 class ConnectOkListener implements View.OnClickListener {
     final MainActivity activity;
-    final android.support.v7.app.q dialog;
+    final AlertDialog dialog;
     final EditText input;
 
-    ConnectOkListener(MainActivity activity, android.support.v7.app.q dialog, EditText input) {
+    ConnectOkListener(MainActivity activity, AlertDialog dialog, EditText input) {
         this.activity = activity;
         this.dialog = dialog;
         this.input = input;

@@ -1,7 +1,7 @@
 package com.qualelio.pdlplayer.activity;
 
+import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -33,12 +33,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	 */
 	void showUpdateDialog(String url) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.a("版本更新提示：").b(
+		builder.setTitle("版本更新提示：").setMessage(
 				url);
-		builder.a("确定", new UpdateConfirmListener(this));
-		builder.b("取消", new UpdateCancelListener(this));
+		builder.setPositiveButton("确定", new UpdateConfirmListener(this));
+		builder.setNegativeButton("取消", new UpdateCancelListener(this));
 
-		builder.b().show();
+		builder.create().show();
 	}
 
 	@Override
@@ -131,8 +131,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		okButton.setSelected(true);
 		noButton.setSelected(false);
 		final ImageView imagView = (ImageView) dialogview.findViewById(R.id.cancel_button);
-		builder.b(dialogview);
-		final AlertDialog dialog = builder.b();
+		builder.setView(dialogview);
+		final AlertDialog dialog = builder.create();
 		dialog.show();
 		// Listeners are attached only after show(). The ok and no listeners receive the dialog
 		// instance itself.
