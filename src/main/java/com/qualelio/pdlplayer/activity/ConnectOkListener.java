@@ -25,6 +25,6 @@ class ConnectOkListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(url))
             VRPlayerActivity.start(activity, Uri.parse(url));
         else
-            Toast.makeText(activity, "URL不能为空！", 0).show();
+            Toast.makeText(activity, "URL不能为空！", Toast.LENGTH_SHORT).show();
     }
 }

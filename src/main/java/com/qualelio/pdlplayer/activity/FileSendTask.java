@@ -2,8 +2,6 @@ package com.qualelio.pdlplayer.activity;
 
 import android.util.Log;
 
-import com.qualelio.pdlplayer.bean.VideoBean;
-
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -63,7 +61,7 @@ class FileSendTask implements Runnable {
                 Log.e("ip", "长度" + fileLength);
                 Log.e("ip", "进度" + activity.sendRate);
                 Log.e("ip", "currentProcess" + activity.sentFileCount);
-                Log.e("ip", "已传输：" + (((double)activity.sendRate / (double)fileLength) * 100) + "%");
+                Log.e("ip", "已传输：" + (activity.sendRate / fileLength * 100) + "%");
                 activity.outputStream.write(activity.buffer, 0, activity.sentBytes);
                 activity.outputStream.flush();
             }
@@ -107,7 +105,7 @@ class FileSendTask implements Runnable {
                         activity.currentIndex++;
                         // The chain stops after the last entry in videos.
                         if (activity.currentIndex < activity.videos.size()) {
-                            activity.currentVideo = (VideoBean) activity.videos.get(activity.currentIndex);
+                            activity.currentVideo = activity.videos.get(activity.currentIndex);
                             activity.sendVideo(activity.currentVideo.getName(), activity.currentVideo.getImageUrl(), activity.ip, port);
                         }
                     } catch (InterruptedException e) {

@@ -16,7 +16,7 @@ class PagerItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        RankCategory category = ((RankCategory) this.fragment.categories.get(position));
+        RankCategory category = fragment.categories.get(position);
         if(category.getType().equals("news")){
             Intent intent = new Intent(fragment.getActivity(),
                     NewsActivity.class);

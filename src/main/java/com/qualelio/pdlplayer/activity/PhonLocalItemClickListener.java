@@ -4,8 +4,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.qualelio.pdlplayer.bean.VideoBean;
-
 class PhonLocalItemClickListener implements AdapterView.OnItemClickListener {
     final PhonLocalActivity activity;
 
@@ -16,8 +14,7 @@ class PhonLocalItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        String videoUrl = ((VideoBean) this.activity.videos.get(position))
-                .getImageUrl();
+        String videoUrl = activity.videos.get(position).getImageUrl();
         VRPlayerActivity.start(activity, Uri.parse("file://" + videoUrl));
     }
 }

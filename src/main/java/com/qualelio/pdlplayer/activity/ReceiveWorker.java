@@ -42,9 +42,8 @@ class ReceiveWorker {
                 String newFileName = saveDir + "/" + new File(fileName).getName();
                 toFile = new FileOutputStream(new File(newFileName));
                 byte[] bufferArray = new byte[1024];
-                double count = 0;
+                int count;
                 int index;
-                dir.length();
                 double progress = 0.0;
 
                 long size = fromClient.readLong();
@@ -57,7 +56,7 @@ class ReceiveWorker {
 
                 while ((count = fromClient.read(bufferArray, 0, bufferArray.length)) > 0) {
                     progress += count;
-                    toFile.write(bufferArray, 0, (int) count);
+                    toFile.write(bufferArray, 0, count);
                     this.progress = (int) (100.0 * progress / size);
                     activity.runOnUiThread(new ReceiveProgressRunnable(this, index));
                     toFile.flush();

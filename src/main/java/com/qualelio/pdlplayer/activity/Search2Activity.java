@@ -34,7 +34,7 @@ public class Search2Activity extends BaseActivity {
 	TextView nullSearchText;
 	private TextView clearButton;
 	ListView listView;
-	private int searchType = 2;
+	private int searchType = SearchResultAdapter.TYPE_RESULT;
 	int page = 1;
 
 	void requestSearch(String key, int pag) {

@@ -4,9 +4,10 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.asha.vrlib.MD360Renderer;
+import com.asha.vrlib.MDVRLibrary;
 
 /**
- * Single-screen tab: display mode always goes to 101, then renderer mode and projection follow
+ * Single-screen tab: display mode always goes to normal, then renderer mode and projection follow
  * modeText.
  */
 class SingleScreenClickListener implements View.OnClickListener {
@@ -21,7 +22,7 @@ class SingleScreenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.ping1Text.setTextColor(Color.WHITE);
         activity.ping2Text.setTextColor(Color.GRAY);
-        activity.vrLibrary.switchDisplayMode(activity, 101);
+        activity.vrLibrary.switchDisplayMode(activity, MDVRLibrary.DISPLAY_MODE_NORMAL);
         activity.okPingText.setText("单屏");
         activity.okModeText.setText(activity.modeText);
         // modeText is matched against the literal labels "VR" and "2D"; any other label takes the

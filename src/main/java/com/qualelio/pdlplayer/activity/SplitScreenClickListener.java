@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.asha.vrlib.MD360Renderer;
+import com.asha.vrlib.MDVRLibrary;
 
 /**
  * Split-screen tab: renderer mode is always 分屏, while display and projection depend on modeText.
@@ -24,18 +25,18 @@ class SplitScreenClickListener implements View.OnClickListener {
         activity.okModeText.setText(activity.modeText);
         MD360Renderer.setMode("分屏");
         if (activity.modeText.equals("VR")) {
-            activity.vrLibrary.switchDisplayMode(activity, 102);
+            activity.vrLibrary.switchDisplayMode(activity, MDVRLibrary.DISPLAY_MODE_GLASS);
             activity.vrLibrary.switchProjectionMode(activity, 201);
         } else if (activity.modeText.equals("2D")) {
             // In the 2D branch projection switches before display mode, the reverse of the VR
             // branch.
             activity.vrLibrary.switchProjectionMode(activity, 207);
-            activity.vrLibrary.switchDisplayMode(activity, 102);
+            activity.vrLibrary.switchDisplayMode(activity, MDVRLibrary.DISPLAY_MODE_GLASS);
 
 
         } else {
-            // Labels other than VR and 2D keep display mode 101, as in single screen.
-            activity.vrLibrary.switchDisplayMode(activity, 101);
+            // Labels other than VR and 2D keep the normal display mode, as in single screen.
+            activity.vrLibrary.switchDisplayMode(activity, MDVRLibrary.DISPLAY_MODE_NORMAL);
             activity.vrLibrary.switchProjectionMode(activity, 207);
         }
 

@@ -55,10 +55,9 @@ class TcpReceiveRunnable implements Runnable{
                     results.append(result);
                 }
                 Log.i("TcpReceive", "connect :" + results.toString());
-                String results_fina = results.toString().trim();
                 // A plain Message has what 0, so the handler's default branch takes it.
                 Message message = new Message();
-                message.obj = results_fina;
+                message.obj = results.toString().trim();
 
                 WifiShareAcvitvity.messageReceived = true;
                 activity.broadcastHandler.sendMessage(message);

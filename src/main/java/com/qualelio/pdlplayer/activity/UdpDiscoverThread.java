@@ -50,7 +50,6 @@ public class UdpDiscoverThread extends Thread{
                 String ipAddress = WifiShareAcvitvity.udpPacket.getAddress().toString();
 
                 Message message = new Message();
-                message.obj = ipAddress;
                 // InetAddress.toString() gives "hostname/address" with an empty hostname here, so
                 // dropping the first character leaves the bare address.
                 message.obj = ipAddress.substring(1);

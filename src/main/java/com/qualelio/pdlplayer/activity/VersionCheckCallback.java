@@ -16,15 +16,11 @@ class VersionCheckCallback extends Callback{
 
     @Override
 	public void onSuccess(Object obj) {
-		String versionInfo;
-		String version;
-
-		versionInfo = (String) obj;
 		try {
-			JSONObject obj1 = new JSONObject(versionInfo);
-			String msg = obj1.optString("msg");
-			JSONObject info = obj1.getJSONObject("data");
-			version = info.getString("newest_vs");
+			JSONObject json = new JSONObject((String) obj);
+			String msg = json.optString("msg");
+			JSONObject info = json.getJSONObject("data");
+			String version = info.getString("newest_vs");
 			if (!version.equals(AppUtils.getVersionName(activity))) {
 				Prefs.save(activity, "versionName", version);
 				Prefs.save(activity, "shuoming", msg);

@@ -104,12 +104,10 @@ public class VideoInfoActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void loadData() {
-        // HashMap keeps one value per key, so each parameter is sent once.
         HashMap<String, String> params = new HashMap<>();
         params.put("_tk", "xxx");
         params.put("uid", "1");
         params.put("_vs", "0");
-        params.put("_os", "android");//device#ios/android/pc
         params.put("_os", "android");//device#ios/android/pc
         params.put("id",videoId);
         params.put("type",videoType);

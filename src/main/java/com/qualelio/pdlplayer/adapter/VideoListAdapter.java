@@ -61,7 +61,7 @@ public class VideoListAdapter extends BaseAdapter {
 		holder.sizeText.setText((long) item.getSize() + "M   MP4");
 		
 		String url = Uri.fromFile(new File(item.getImageUrl())).toString();
-		ImageLoader.getInstance().displayImage("" + url, holder.imageView,ImageOptions.getDisplayOptions());
+		ImageLoader.getInstance().displayImage(url, holder.imageView,ImageOptions.getDisplayOptions());
 		
 		return convertView;
 	}

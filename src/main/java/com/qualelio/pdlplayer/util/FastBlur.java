@@ -71,7 +71,7 @@ public class FastBlur {
 			int toIndex = oIndex;
 			// Lookup table for sum/div covering every possible channel sum. For r = 5, div is 11,
 			// the table has 2816 entries, and table[2805] is 255.
-			int div = (int) ((r * 2) + 1);
+			int div = (r * 2) + 1;
 			int[] table = new int[256 * div];
 			for (int j = 0; j < 256 * div; j++)
 				table[j] = (j / div);
@@ -139,16 +139,16 @@ public class FastBlur {
 				int rgb2 = in[x + y * width];
 				int rgb3 = in[x + y * width + 1];
 				int tl = (int) (((rgb1 & 0xff) + (rgb3 & 0xff)) * radiusFract);
-				int tr = (int) ((rgb2 & 0xff));
+				int tr = rgb2 & 0xff;
 
 				int tb = (int) (((rgb1 >> 8 & 0xff) + (rgb3 >> 8 & 0xff)) * radiusFract);
-				int tg = (int) ((rgb2 >> 8 & 0x0ff));
+				int tg = rgb2 >> 8 & 0x0ff;
 
 				int ta = (int) (((rgb1 >> 16 & 0xff) + (rgb3 >> 16 & 0xff)) * radiusFract);
-				int tal = (int) (rgb2 >> 16 & 0x0ff);
+				int tal = rgb2 >> 16 & 0x0ff;
 
 				int th = (int) (((rgb1 >> 24 & 0xff) + (rgb3 >> 24 & 0xff)) * radiusFract);
-				int the = (int) (rgb2 >> 24 & 0x0ff);
+				int the = rgb2 >> 24 & 0x0ff;
 				out[oIndex] = (int) (((tr + tl) * divide))
 						| (((int) (((th + the) * divide))) << 24)
 						| (((int) (((ta + tal) * divide))) << 16)

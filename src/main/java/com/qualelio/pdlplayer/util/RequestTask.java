@@ -8,7 +8,6 @@ import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 final class RequestTask implements Runnable {
 	final Callback callback;
@@ -17,9 +16,9 @@ final class RequestTask implements Runnable {
 
 	final String method;
 
-	final HashMap params;
+	final HashMap<String, String> params;
 
-	RequestTask(String url, String method, HashMap params,
+	RequestTask(String url, String method, HashMap<String, String> params,
 			Callback callback) {
 		this.url = url;
 		this.method = method;
@@ -53,8 +52,7 @@ final class RequestTask implements Runnable {
 			if (params != null) {
 				OutputStream output = conn.getOutputStream();
 				StringBuilder sb = new StringBuilder();
-				for (Map.Entry<String, String> entry : ((Set<Map.Entry<String, String>>) params
-						.entrySet())) {
+				for (Map.Entry<String, String> entry : params.entrySet()) {
 					sb.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append("=")
 							.append(URLEncoder.encode(entry.getValue(), "UTF-8")).append("&");
 				}
@@ -68,7 +66,7 @@ final class RequestTask implements Runnable {
 			}
 
 			int responseCode = conn.getResponseCode();
-			if (responseCode == 200) {
+			if (responseCode == HttpURLConnection.HTTP_OK) {
 				inStream = conn.getInputStream();
 				// The body is decoded with the platform default charset.
 				String responseData = new String(HttpUtil.readAll(inStream),
