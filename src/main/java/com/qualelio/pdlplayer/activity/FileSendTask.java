@@ -52,22 +52,22 @@ class FileSendTask implements Runnable {
             // read returns -1 at end of file; an empty file sends no body bytes.
             while ((activity.sentBytes = activity.fileInputStream.read(activity.buffer, 0,
                     activity.buffer.length)) > 0) {
-                activity.sendRate += activity.sentBytes;
-                activity.sentFileCount = (int) (activity.sendRate / fileLength * 100);
+                activity.sentTotal += activity.sentBytes;
+                activity.sentPercent = (int) (activity.sentTotal / fileLength * 100);
                 // Capture the index now, because the UI runnable runs later and currentIndex may
                 // have moved on.
                 int index = activity.currentIndex;
                 activity.runOnUiThread(new ProgressUpdateRunnable(this, index));
                 Log.e("ip", "长度" + fileLength);
-                Log.e("ip", "进度" + activity.sendRate);
-                Log.e("ip", "currentProcess" + activity.sentFileCount);
-                Log.e("ip", "已传输：" + (activity.sendRate / fileLength * 100) + "%");
+                Log.e("ip", "进度" + activity.sentTotal);
+                Log.e("ip", "currentProcess" + activity.sentPercent);
+                Log.e("ip", "已传输：" + (activity.sentTotal / fileLength * 100) + "%");
                 activity.outputStream.write(activity.buffer, 0, activity.sentBytes);
                 activity.outputStream.flush();
             }
             // sendSuccess is set only when the counted bytes equal the length measured before
             // connecting.
-            if (activity.sendRate == fileLength) {
+            if (activity.sentTotal == fileLength) {
                 activity.sendSuccess = true;
             }
 

@@ -31,10 +31,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	 * Builds the update prompt, with the given string shown under the title. Confirm and cancel
 	 * are handled by their own listener classes, which receive this activity.
 	 */
-	void showUpdateDialog(String url) {
+	void showUpdateDialog(String message) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("版本更新提示：").setMessage(
-				url);
+				message);
 		builder.setPositiveButton("确定", new UpdateConfirmListener(this));
 		builder.setNegativeButton("取消", new UpdateCancelListener(this));
 

@@ -1,21 +1,21 @@
 package com.qualelio.pdlplayer.activity;
 
 /**
- * Runs on the UI thread with the captured index; reads sentFileCount when it runs, not when
+ * Runs on the UI thread with the captured index; reads sentPercent when it runs, not when
  * posted.
  */
 class ProgressUpdateRunnable implements Runnable {
 
     private final FileSendTask task;
-    private final int progress;
+    private final int index;
 
-    ProgressUpdateRunnable(FileSendTask task, int progress) {
+    ProgressUpdateRunnable(FileSendTask task, int index) {
         this.task = task;
-        this.progress = progress;
+        this.index = index;
     }
 
     @Override
     public void run() {
-        task.activity.updateProgress(progress, task.activity.sentFileCount);
+        task.activity.updateProgress(index, task.activity.sentPercent);
     }
 }

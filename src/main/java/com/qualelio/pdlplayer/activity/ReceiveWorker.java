@@ -44,7 +44,7 @@ class ReceiveWorker {
                 byte[] bufferArray = new byte[1024];
                 int count;
                 int index;
-                double progress = 0.0;
+                double received = 0.0;
 
                 long size = fromClient.readLong();
 
@@ -55,9 +55,9 @@ class ReceiveWorker {
                 activity.runOnUiThread(new AdapterRefreshRunnable(this, currentVideo));
 
                 while ((count = fromClient.read(bufferArray, 0, bufferArray.length)) > 0) {
-                    progress += count;
+                    received += count;
                     toFile.write(bufferArray, 0, count);
-                    this.progress = (int) (100.0 * progress / size);
+                    this.progress = (int) (100.0 * received / size);
                     activity.runOnUiThread(new ReceiveProgressRunnable(this, index));
                     toFile.flush();
                 }

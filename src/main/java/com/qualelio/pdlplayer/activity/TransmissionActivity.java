@@ -28,12 +28,12 @@ public class TransmissionActivity extends BaseActivity {
     List<VideoBean> videos;
     int currentIndex = 0;
     VideoBean currentVideo = null;
-    int sentFileCount = 0;
+    int sentPercent = 0;
     private int port = 9999;
     //采用byte数组发送文件
     int sentBytes;
-    //传输速度
-    double sendRate;
+    //已发送的字节数
+    double sentTotal;
     byte[] buffer;
     Socket socket;
     //要连接的服务端IP地址和端口.
@@ -99,7 +99,7 @@ public class TransmissionActivity extends BaseActivity {
         sentBytes = 0;
         // These fields are reset before every send so values from an earlier file do not carry
         // over.
-        sendRate = 0;
+        sentTotal = 0;
         buffer = null;
         socket = null;
         outputStream = null;

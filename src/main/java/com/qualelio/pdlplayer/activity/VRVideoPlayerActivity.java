@@ -30,14 +30,14 @@ public class VRVideoPlayerActivity extends VRPlayerActivity {
     ImageView playButton;
     Handler handler = new Handler();
     VideoPlayer videoPlayer = new VideoPlayer();
-    TimerTask hideTask;
+    TimerTask progressTask;
     int lastPosition;
    /**
     * This is static, so it is shared by all instances. It is set before start and read in the
     * parent's onCreate to pick the label and mode.
     */
    public static int playMode;
-     int seekPosition;
+     int durationSeconds;
     //定时更新进度条
     Runnable progressUpdater = new UpdateTimeTextRunnable(this);
 
@@ -115,8 +115,8 @@ public class VRVideoPlayerActivity extends VRPlayerActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The pending task is cancelled so it cannot run against a released player.
-        if(hideTask != null){
-            hideTask.cancel();
+        if(progressTask != null){
+            progressTask.cancel();
         }
         videoPlayer.release();
     }

@@ -21,11 +21,11 @@ class VideoPreparedListener implements IMediaPlayer.OnPreparedListener {
         activity.playButton.setImageResource(R.mipmap.player_pause);
         // Duration arrives in ms and is kept in seconds, e.g. 125500 ms gives 125, so the seek bar
         // counts seconds.
-        activity.seekPosition = (int) (activity.videoPlayer.getPlayer().getDuration() / 1000);
-        activity.seekBar.setMax(activity.seekPosition);
-        activity.durationText.setText(TimeFormat.formatDuration(activity.seekPosition));
-        activity.hideTask = new ProgressTimerTask(this);
+        activity.durationSeconds = (int) (activity.videoPlayer.getPlayer().getDuration() / 1000);
+        activity.seekBar.setMax(activity.durationSeconds);
+        activity.durationText.setText(TimeFormat.formatDuration(activity.durationSeconds));
+        activity.progressTask = new ProgressTimerTask(this);
         // Poll progress every 300 ms, starting at once, on a new Timer thread.
-        new Timer().schedule(activity.hideTask, 0, 300);
+        new Timer().schedule(activity.progressTask, 0, 300);
     }
 }

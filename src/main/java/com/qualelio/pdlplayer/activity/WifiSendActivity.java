@@ -33,7 +33,7 @@ public class WifiSendActivity extends BaseActivity implements View.OnClickListen
     ListView listView;
     List<VideoBean> videos;
     ArrayList<String> arpEntries = new ArrayList<>();
-    int selectedIndex = 0;
+    int selectedCount = 0;
     List<VideoBean> selectedVideos = new ArrayList<>();
     List<VideoBean> allVideos = new ArrayList<>();
     //连接设备的Ip地址
@@ -80,10 +80,10 @@ public class WifiSendActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void loadData() {
-        startArpScan();
+        loadVideos();
     }
 
-    private void startArpScan() {
+    private void loadVideos() {
         new VideoLoadThread(this).start();
     }
 

@@ -24,15 +24,15 @@ class WifiSendItemClickListener implements AdapterView.OnItemClickListener {
 		VideoAdapter.getCheckedMap().put(position, holder.checkBox.isChecked());
 
 		if (holder.checkBox.isChecked()) {
-			activity.selectedIndex++;
+			activity.selectedCount++;
 		} else {
-			activity.selectedIndex--;
+			activity.selectedCount--;
 		}
 
-		if (activity.selectedIndex < 1) {
+		if (activity.selectedCount < 1) {
 			activity.wifiText.setText("我的WLAN热点:VidShare");
 		} else {
-			activity.wifiText.setText("已选择" + activity.selectedIndex + "个视频");
+			activity.wifiText.setText("已选择" + activity.selectedCount + "个视频");
 		}
 
 		// The list is rebuilt from the whole map on every tap, so its order follows the video list

@@ -21,7 +21,7 @@ import java.util.List;
 public class VideoListAdapter extends BaseAdapter {
 	private Context context;
 	private List<VideoBean> videos;
-	private VideoViewHolder2 holder = null;
+	private VideoListViewHolder holder = null;
 
 	public VideoListAdapter(Context context, List<VideoBean> videos) {
 		this.context = context;
@@ -49,10 +49,10 @@ public class VideoListAdapter extends BaseAdapter {
 		// and look up child views.
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.video_list_item, null);
-			holder = new VideoViewHolder2(this, convertView);
+			holder = new VideoListViewHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (VideoViewHolder2) convertView.getTag();
+			holder = (VideoListViewHolder) convertView.getTag();
 		}
 
 		VideoBean item = videos.get(position);

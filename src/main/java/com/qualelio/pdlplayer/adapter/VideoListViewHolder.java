@@ -10,13 +10,13 @@ import com.qualelio.pdlplayer.R;
  * Caches the three child views of one list row, so getView skips repeated findViewById calls for
  * recycled rows.
  */
-public class VideoViewHolder2 {
+public class VideoListViewHolder {
 	public TextView nameText;
 	public TextView sizeText;
 	public ImageView imageView;
 	final VideoListAdapter adapter;
 
-	public VideoViewHolder2(VideoListAdapter adapter,View layout) {
+	public VideoListViewHolder(VideoListAdapter adapter,View layout) {
 		this.adapter = adapter;
 		this.nameText = (TextView) layout.findViewById(R.id.nametv);
 		this.sizeText = (TextView) layout.findViewById(R.id.sizetv);
